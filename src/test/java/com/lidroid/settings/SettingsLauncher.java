@@ -1,0 +1,70 @@
+/*
+ * The start: runs the app on Robolectric, which plays the phone, the way the phone's launcher
+ * starts it, with the update server stand-in (stubs/updateserver) reached through the JVM's HTTP
+ * proxy setting. It prints each tab with the titles and summaries of the preferences its page
+ * shows. Not named like a test, so the plain test run leaves it out; README gives its command.
+ */
+package com.lidroid.settings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceGroup;
+import android.preference.TwoStatePreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import updateserver.UpdateServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsLauncher {
+
+    @Test
+    public void start() throws Exception {
+        UpdateServer server = new UpdateServer(0, new File(UpdateServer.DEFAULT_DATA));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        try {
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Activity activity = Robolectric.buildActivity(Settings.class, launch).setup().get();
+            ActionBar bar = activity.getActionBar();
+            for (int i = 0; i < bar.getTabCount(); i++) {
+                bar.getTabAt(i).select();
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("== " + bar.getTabAt(i).getText());
+                PreferenceFragment page = (PreferenceFragment) activity.getFragmentManager()
+                        .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+                print(page.getPreferenceScreen(), "  ");
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(PreferenceGroup group, String indent) {
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            Preference pref = group.getPreference(i);
+            CharSequence summary = pref.getSummary();
+            if (pref instanceof TwoStatePreference) {
+                TwoStatePreference box = (TwoStatePreference) pref;
+                summary = box.isChecked() ? box.getSummaryOn() : box.getSummaryOff();
+            }
+            System.out.println(indent + pref.getTitle() + (summary == null ? "" : ": " + summary));
+            if (pref instanceof PreferenceGroup) {
+                print((PreferenceGroup) pref, indent + "  ");
+            }
+        }
+    }
+}
