@@ -118,26 +118,25 @@ public class NavBarHeightFragment extends Fragment implements View.OnClickListen
     public void onActivityCreated(Bundle savedInstanceState) {
         Activity activity = getActivity();
         
-        // The switch is made here because it needs the activity. It is put in the action bar only
-        // for a single-pane PreferenceActivity; otherwise it is not placed in any layout.
+        // The switch is made here because it needs the activity. It is put in the action bar of
+        // the hosting activity, except in a multi-pane PreferenceActivity.
         switcher = new Switch(activity);
         switcher.setOnClickListener(this);
         
-        if (activity instanceof PreferenceActivity) {
-            PreferenceActivity prefActivity = (PreferenceActivity) activity;
-            // check current page mode
-            if (prefActivity.onIsHidingHeaders() || !prefActivity.onIsMultiPane()) {
-                // single pane: add the switcher to the action bar as a custom view
-                final int padding = activity.getResources().getDimensionPixelSize(R.dimen.action_bar_switch_padding);
-                switcher.setPadding(0, 0, padding, 0);
+        // check current page mode
+        if (!(activity instanceof PreferenceActivity)
+                || ((PreferenceActivity) activity).onIsHidingHeaders()
+                || !((PreferenceActivity) activity).onIsMultiPane()) {
+            // single pane: add the switcher to the action bar as a custom view
+            final int padding = activity.getResources().getDimensionPixelSize(R.dimen.action_bar_switch_padding);
+            switcher.setPadding(0, 0, padding, 0);
 
-                // The mask argument limits the change to DISPLAY_SHOW_CUSTOM and leaves the other
-                // action bar display options as they were.
-                activity.getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
-                activity.getActionBar().setCustomView(switcher,
-                        new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
-                                ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
-            }
+            // The mask argument limits the change to DISPLAY_SHOW_CUSTOM and leaves the other
+            // action bar display options as they were.
+            activity.getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
+            activity.getActionBar().setCustomView(switcher,
+                    new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
+                            ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         }
         ContentResolver cr = getActivity().getContentResolver();
         updateNavBarHeightEnabled(cr);
