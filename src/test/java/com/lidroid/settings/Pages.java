@@ -17,15 +17,23 @@ public final class Pages {
     private Pages() {
     }
 
-    /** Starts Settings from the launcher intent and shows the tab at the given position. */
-    public static PreferenceFragment openTab(int position) {
+    /** Starts Settings from the launcher intent, as the phone's launcher does. */
+    public static ActivityController<Settings> launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity settings = Robolectric.buildActivity(Settings.class, launch).setup().get();
+        return Robolectric.buildActivity(Settings.class, launch).setup();
+    }
+
+    /** Selects the tab at the given position and returns the page it shows. */
+    public static PreferenceFragment tab(Activity settings, int position) {
         settings.getActionBar().getTabAt(position).select();
         idle();
         return (PreferenceFragment) settings.getFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    }
+
+    public static PreferenceFragment openTab(int position) {
+        return tab(launch().get(), position);
     }
 
     /** Clicks a preference as the user does and idles the main looper. */

@@ -6,12 +6,8 @@
  */
 package com.lidroid.settings;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.ActionBar;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceGroup;
@@ -19,9 +15,7 @@ import android.preference.TwoStatePreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -36,16 +30,11 @@ public class SettingsLauncher {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity activity = Robolectric.buildActivity(Settings.class, launch).setup().get();
+            Activity activity = Pages.launch().get();
             ActionBar bar = activity.getActionBar();
             for (int i = 0; i < bar.getTabCount(); i++) {
-                bar.getTabAt(i).select();
-                shadowOf(Looper.getMainLooper()).idle();
+                PreferenceFragment page = Pages.tab(activity, i);
                 System.out.println("== " + bar.getTabAt(i).getText());
-                PreferenceFragment page = (PreferenceFragment) activity.getFragmentManager()
-                        .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
                 print(page.getPreferenceScreen(), "  ");
             }
         } finally {
