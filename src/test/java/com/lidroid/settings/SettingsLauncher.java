@@ -2,12 +2,16 @@
  * The start: runs the app on Robolectric, which plays the phone, the way the phone's launcher
  * starts it, with the update server stand-in (stubs/updateserver) reached through the JVM's HTTP
  * proxy setting. It prints each tab with the titles and summaries of the preferences its page
- * shows. Not named like a test, so the plain test run leaves it out; README gives its command.
+ * shows, then updates the caller location data by hand. Not named like a test, so the plain
+ * test run leaves it out; README gives its command.
  */
 package com.lidroid.settings;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.ActionBar;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceGroup;
@@ -16,6 +20,7 @@ import android.preference.TwoStatePreference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
@@ -37,6 +42,16 @@ public class SettingsLauncher {
                 System.out.println("== " + bar.getTabAt(i).getText());
                 print(page.getPreferenceScreen(), "  ");
             }
+            // A manual update of the caller location data, answered by the stand-in server.
+            PreferenceFragment telocation = Pages.tab(activity, 1);
+            Pages.click(telocation, telocation.findPreference("manual_update"));
+            for (int i = 0; i < 300
+                    && ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog; i++) {
+                Thread.sleep(50);
+                Pages.idle();
+            }
+            System.out.println("== Update now: "
+                    + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         } finally {
             server.stop();
         }
@@ -48,7 +63,8 @@ public class SettingsLauncher {
             CharSequence summary = pref.getSummary();
             if (pref instanceof TwoStatePreference) {
                 TwoStatePreference box = (TwoStatePreference) pref;
-                summary = box.isChecked() ? box.getSummaryOn() : box.getSummaryOff();
+                CharSequence state = box.isChecked() ? box.getSummaryOn() : box.getSummaryOff();
+                summary = state == null ? summary : state;
             }
             System.out.println(indent + pref.getTitle() + (summary == null ? "" : ": " + summary));
             if (pref instanceof PreferenceGroup) {
