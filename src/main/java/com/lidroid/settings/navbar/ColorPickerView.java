@@ -32,6 +32,9 @@ public class ColorPickerView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mMarkerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    /** The hue bar's colours from 360 degrees at its top down to 0 at its bottom. */
+    private final int[] mHueColors = new int[7];
+
     private final RectF mSatValRect = new RectF();
     private final RectF mHueRect = new RectF();
     private final RectF mAlphaRect = new RectF();
@@ -58,6 +61,9 @@ public class ColorPickerView extends View {
         mMarkerPaint.setStyle(Paint.Style.STROKE);
         mMarkerPaint.setStrokeWidth(2 * density);
         mMarkerPaint.setColor(Color.GRAY);
+        for (int i = 0; i < mHueColors.length; i++) {
+            mHueColors[i] = Color.HSVToColor(new float[] { 360f - i * 60f, 1f, 1f });
+        }
     }
 
     public void setOnColorChangedListener(OnColorChangedListener listener) {
@@ -109,11 +115,7 @@ public class ColorPickerView extends View {
         canvas.drawCircle(mSatValRect.left + mSat * mSatValRect.width(),
                 mSatValRect.top + (1f - mVal) * mSatValRect.height(), mSpacing / 2, mMarkerPaint);
 
-        int[] hues = new int[7];
-        for (int i = 0; i < hues.length; i++) {
-            hues[i] = Color.HSVToColor(new float[] { 360f - i * 60f, 1f, 1f });
-        }
-        mPaint.setShader(new LinearGradient(0, mHueRect.top, 0, mHueRect.bottom, hues, null,
+        mPaint.setShader(new LinearGradient(0, mHueRect.top, 0, mHueRect.bottom, mHueColors, null,
                 Shader.TileMode.CLAMP));
         canvas.drawRect(mHueRect, mPaint);
         float hueY = mHueRect.top + (1f - mHue / 360f) * mHueRect.height();

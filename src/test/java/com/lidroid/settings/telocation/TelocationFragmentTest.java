@@ -24,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-
 @RunWith(RobolectricTestRunner.class)
 public class TelocationFragmentTest {
     @Rule
@@ -90,9 +87,7 @@ public class TelocationFragmentTest {
         PreferenceFragment page = Pages.openTab(1);
         assertEquals("The location data is up to date.", manualUpdate(page));
 
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            server.pointAt(socket.getLocalPort());
-        }
+        server.pointAtClosedPort();
         assertEquals("Could not connect to the update server.", manualUpdate(page));
     }
 }

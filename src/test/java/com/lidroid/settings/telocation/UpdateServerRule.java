@@ -4,6 +4,9 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import updateserver.UpdateServer;
 
@@ -27,6 +30,13 @@ public class UpdateServerRule extends ExternalResource {
         mServer.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+    }
+
+    /** Points the app's HTTP requests at a loopback port where nothing listens. */
+    public void pointAtClosedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            pointAt(socket.getLocalPort());
+        }
     }
 
     /** Points the app's HTTP requests at another loopback port. */

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUtilsTest {
@@ -60,11 +59,7 @@ public class UpdateUtilsTest {
 
     @Test
     public void unreachableServerAndInvalidDataGiveTheirErrors() throws Exception {
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = socket.getLocalPort();
-        }
-        server.pointAt(closed);
+        server.pointAtClosedPort();
         assertEquals(UpdateUtils.CONNECT_LIDROID_FAILED, new UpdateUtils(context).upgrade());
 
         HttpServer garbage = HttpServer.create(
