@@ -60,6 +60,8 @@ public class Settings extends Activity {
         getActionBar().setDisplayShowHomeEnabled(false);
         
         setupTabs();
+        // The adapter was set while it had no tabs; the pager learns the count set up since.
+        mViewPager.getAdapter().notifyDataSetChanged();
 	}
 
     /**

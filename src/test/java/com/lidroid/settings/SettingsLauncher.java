@@ -1,6 +1,6 @@
 /*
  * The start: runs the app on Robolectric, which plays the phone, the way the phone's launcher
- * starts it, with the update server stand-in (stubs/updateserver) reached through the JVM's HTTP
+ * starts it, with the update server stand-in (stubs/updateserver) reached through the JVM's HTTPS
  * proxy setting. It prints each tab with the titles and summaries of the preferences its page
  * shows, then updates the caller location data by hand. Not named like a test, so the plain
  * test run leaves it out; README gives its command.
@@ -32,8 +32,7 @@ public class SettingsLauncher {
     @Test
     public void start() throws Exception {
         UpdateServer server = new UpdateServer(0, new File(UpdateServer.DEFAULT_DATA));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.useFromThisJvm();
         try {
             Activity activity = Pages.launch().get();
             ActionBar bar = activity.getActionBar();

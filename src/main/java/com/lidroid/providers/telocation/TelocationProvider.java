@@ -172,13 +172,16 @@ public class TelocationProvider extends ContentProvider {
             case SP_DIR: table = "sp_info"; break;
             default: throw new IllegalArgumentException("Unknown URI:" + uri);
         }
-        String value = uri.getPathSegments().get(1);
-        if ("sp_info".equals(table)) {
+        // A directory URI has no second segment and is filtered by the selection alone.
+        String value = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : null;
+        if (value == null) {
+            sql = selection;
+        } else if ("sp_info".equals(table)) {
             sql = "addr=" + value;
         } else {
             sql = "_id=" + value;
         }
-        if (selection != null) {
+        if (value != null && selection != null) {
             sql += " AND (" + selection + ")";
         }
 

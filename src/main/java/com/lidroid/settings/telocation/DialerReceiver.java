@@ -78,9 +78,9 @@ public class DialerReceiver extends BroadcastReceiver {
             String originalNumber = getResultData();
             loadPreferenceOrInit(context);
 
-            // When the feature is off or either value is missing, the original number goes back
-            // untouched.
-            if (!mOn || mAreaCode == null || mIP == null) {
+            // When an earlier receiver cancelled the call, the feature is off or either value is
+            // missing, the original number goes back untouched.
+            if (originalNumber == null || !mOn || mAreaCode == null || mIP == null) {
                 setResultData(originalNumber);
                 return;
             }
@@ -253,7 +253,8 @@ public class DialerReceiver extends BroadcastReceiver {
 
     /**
      * "+86" is tested before "86" so the plus sign is stripped together with the code. Only one
-     * prefix is removed, and a number that merely starts with 86 loses those two digits as well.
+     * prefix is removed, and a bare 86 only when a whole number of at least MIN_NUMBER_LENGTH
+     * digits follows, so a local number that merely starts with 86 keeps those two digits.
      */
     class Plus86Processor implements NumberPreprocessor {
         @Override
@@ -262,7 +263,8 @@ public class DialerReceiver extends BroadcastReceiver {
             // Strip only the country code prefix
             if (number.startsWith(PREFIX_PLUS_86)) {
                 number = number.substring(PREFIX_PLUS_86.length());
-            } else if (number.startsWith(PREFIX_86)) {
+            } else if (number.startsWith(PREFIX_86)
+                    && number.length() - PREFIX_86.length() >= MIN_NUMBER_LENGTH) {
                 number = number.substring(PREFIX_86.length());
             }
             return number;

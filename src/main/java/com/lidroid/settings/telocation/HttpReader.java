@@ -46,7 +46,7 @@ public final class HttpReader {
 
     private long mCurPos = 0;
 
-    private static long mContentLength = 0;
+    private long mContentLength = 0;
 
     /**
      * Define a http handle to read data from the http server. The
@@ -171,6 +171,7 @@ public final class HttpReader {
         mHttpConnection.setReadTimeout(READ_TIMEOUT);
         int res_code = mHttpConnection.getResponseCode();
         if (res_code < 200 || res_code >= 300) {
+            mHttpConnection.disconnect();
             throw new IOException("Http return code : " + res_code);
         }
         mInStream = mHttpConnection.getInputStream();

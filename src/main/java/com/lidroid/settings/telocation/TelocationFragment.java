@@ -181,6 +181,11 @@ public class TelocationFragment extends MyPreferenceFragment implements
 
         @Override
         protected void onPostExecute(Long result) {
+            // Once the screen that started the task is destroyed, for example recreated on
+            // rotation, its progress dialog went with it and no dialog can be shown on it.
+            if (getActivity() == null) {
+                return;
+            }
 
             mProgress.cancel();
 

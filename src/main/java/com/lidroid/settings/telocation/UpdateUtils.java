@@ -86,8 +86,8 @@ public class UpdateUtils {
             Uri uri = Uri.parse("content://com.lidroid.providers.telocation/ver");
             // an update with no values on the version uri returns the current data version
             int ver = mContext.getContentResolver().update(uri, null, null, null);
-            URL url = new URL("http://loc.telocation.example/update/" + ver + "/" + Build.DISPLAY + "/" + mDeviceId);
-            Log.d("TelocationUpdate", "http://loc.telocation.example/update/" + ver + "/" + Build.DISPLAY + "/" + mDeviceId);
+            URL url = new URL("https://loc.telocation.example/update/" + ver + "/" + Build.DISPLAY + "/" + mDeviceId);
+            Log.d("TelocationUpdate", "https://loc.telocation.example/update/" + ver + "/" + Build.DISPLAY + "/" + mDeviceId);
             reader = new HttpReader(url);
             is = reader.getStream();
             Telocation.update obj = Telocation.update.parseFrom(is);

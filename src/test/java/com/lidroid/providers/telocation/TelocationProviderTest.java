@@ -72,6 +72,8 @@ public class TelocationProviderTest {
         assertTrue(TelocationUtils.isMobileNumber("1795118601001234"));
         assertFalse(TelocationUtils.isMobileNumber("01012345678"));
         assertFalse(TelocationUtils.isMobileNumber("19901001234"));
+        assertFalse(TelocationUtils.isMobileNumber("12"));
+        assertFalse(TelocationUtils.isMobileNumber("05"));
 
         // Only a Chinese SIM, or a +86 number, is looked at.
         assertNull(TelocationUtils.getAreaCode(context, "075512345678"));

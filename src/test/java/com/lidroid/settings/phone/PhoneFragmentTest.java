@@ -11,8 +11,7 @@ import android.provider.Settings;
 
 import com.lidroid.settings.Pages;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,27 +27,11 @@ import java.util.Properties;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFragmentTest {
-    private static final File FILE = new File("/sdcard/lidroid/phone_settings.xml");
+    private static final File FILE = PhoneSettingsFile.FILE;
     private final ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
-    private boolean madeDir;
 
-    @Before
-    public void setUp() {
-        // The file is the ROM's real one; a test may use it only where none is there.
-        if (FILE.exists()) {
-            throw new IllegalStateException(FILE + " exists already");
-        }
-        madeDir = !FILE.getParentFile().exists();
-    }
-
-    @After
-    public void removeWhatWasWritten() {
-        FILE.delete();
-        if (madeDir) {
-            FILE.getParentFile().delete();
-            FILE.getParentFile().getParentFile().delete();
-        }
-    }
+    @Rule
+    public final PhoneSettingsFile file = new PhoneSettingsFile();
 
     private static Properties readFile() throws Exception {
         Properties p = new Properties();

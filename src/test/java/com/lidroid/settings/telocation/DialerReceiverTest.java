@@ -1,6 +1,7 @@
 package com.lidroid.settings.telocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -55,6 +56,8 @@ public class DialerReceiverTest {
     public void prefixFollowsTheRulesOfTheReceiver() {
         settings(true, "always");
         assertEquals("1795101012345678", dial("8601012345678"));
+        assertEquals("1795186123456", dial("86123456"));
+        assertNull(dial(null));
         assertEquals("1795113901001234", dial("1795113901001234"));
         assertEquals("4008001234", dial("+864008001234"));
 

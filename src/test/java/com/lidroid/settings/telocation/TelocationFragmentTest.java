@@ -15,19 +15,29 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
 import com.lidroid.settings.Pages;
+import com.lidroid.settings.Settings;
+import com.lidroid.settings.phone.PhoneSettingsFile;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelocationFragmentTest {
     @Rule
     public final UpdateServerRule server = new UpdateServerRule();
+    /** Recreating the screen pauses the phone page, which writes this file. */
+    @Rule
+    public final PhoneSettingsFile phoneFile = new PhoneSettingsFile();
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final TelephonyManager tm =
@@ -89,5 +99,18 @@ public class TelocationFragmentTest {
 
         server.pointAtClosedPort();
         assertEquals("Could not connect to the update server.", manualUpdate(page));
+    }
+
+    @Test
+    public void updateEndingAfterTheScreenIsRecreatedLeavesTheOldScreenAlone() {
+        List<Runnable> pending = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
+        ActivityController<Settings> settings = Pages.launch();
+        PreferenceFragment page = Pages.tab(settings.get(), 1);
+        Pages.click(page, page.findPreference("manual_update"));
+        settings.recreate();
+        pending.get(0).run();
+        Pages.idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 }

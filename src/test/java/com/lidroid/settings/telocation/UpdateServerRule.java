@@ -3,6 +3,8 @@ package com.lidroid.settings.telocation;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import com.sun.net.httpserver.HttpHandler;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -11,7 +13,7 @@ import java.net.ServerSocket;
 import updateserver.UpdateServer;
 
 /**
- * Starts the update server stand-in on a free loopback port and points the JVM's HTTP proxy at
+ * Starts the update server stand-in on a free loopback port and points the JVM's HTTPS proxy at
  * it, as the README's start does; background tasks run at once, so each test reads their results
  * right after the main looper idles.
  */
@@ -21,27 +23,29 @@ public class UpdateServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         mServer = new UpdateServer(0, new File(UpdateServer.DEFAULT_DATA));
-        pointAt(mServer.getPort());
+        mServer.useFromThisJvm();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @Override
     protected void after() {
-        mServer.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        try {
+            mServer.stop();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
-    /** Points the app's HTTP requests at a loopback port where nothing listens. */
+    /** Points the app's HTTPS requests at a loopback port where nothing listens. */
     public void pointAtClosedPort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            pointAt(socket.getLocalPort());
+            System.setProperty("https.proxyPort", String.valueOf(socket.getLocalPort()));
         }
     }
 
-    /** Points the app's HTTP requests at another loopback port. */
-    public void pointAt(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+    public void answerWith(HttpHandler handler) {
+        mServer.answerWith(handler);
     }
 }

@@ -8,16 +8,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUtilsTest {
@@ -59,24 +54,16 @@ public class UpdateUtilsTest {
 
     @Test
     public void unreachableServerAndInvalidDataGiveTheirErrors() throws Exception {
-        server.pointAtClosedPort();
-        assertEquals(UpdateUtils.CONNECT_LIDROID_FAILED, new UpdateUtils(context).upgrade());
-
-        HttpServer garbage = HttpServer.create(
-                new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        garbage.createContext("/", exchange -> {
+        server.answerWith(exchange -> {
             byte[] body = "not a message".getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        garbage.start();
-        try {
-            server.pointAt(garbage.getAddress().getPort());
-            assertEquals(UpdateUtils.INVALID_TELOCATION_DATA, new UpdateUtils(context).upgrade());
-        } finally {
-            garbage.stop(0);
-        }
+        assertEquals(UpdateUtils.INVALID_TELOCATION_DATA, new UpdateUtils(context).upgrade());
+
+        server.pointAtClosedPort();
+        assertEquals(UpdateUtils.CONNECT_LIDROID_FAILED, new UpdateUtils(context).upgrade());
         assertEquals(1, dataVersion(context.getContentResolver()));
     }
 }

@@ -59,15 +59,15 @@ public class TelocationUtils {
             retval = null;
         } else {
             String realNumber = parsePrefix(phoneNumber);
-            String prefix = realNumber.substring(0, 3);
+            String prefix = realNumber.substring(0, Math.min(3, realNumber.length()));
             if (realNumber.length() >= 7
                     && (UNICOM.contains(prefix)
                             || MOBILE.contains(prefix)
                             || TELECOM.contains(prefix))) {
                 retval = realNumber.substring(0, 7);
-            } else if (realNumber.charAt(0) == '0'){
+            } else if (realNumber.length() >= 3 && realNumber.charAt(0) == '0'){
                 if (realNumber.charAt(1) != '1' && realNumber.charAt(1) != '2') {
-                    retval = realNumber.substring(1, 4);
+                    retval = realNumber.length() >= 4 ? realNumber.substring(1, 4) : null;
                 } else {
                     retval = realNumber.substring(1, 3);
                 }
@@ -167,7 +167,7 @@ public class TelocationUtils {
     public static String getAreaCode(Context context, String phoneNumber) {
         String result = null;
         String retval = null;
-        if (!(isChinaOperator(context) || phoneNumber.contains("+86"))) {
+        if (!(isChinaOperator(context) || (phoneNumber != null && phoneNumber.contains("+86")))) {
             return result;
         }
         if (TextUtils.isEmpty(phoneNumber)) {
