@@ -247,7 +247,7 @@ public class Settings extends Activity {
         private int mNextPosition = -1;
 
         @Override
-        public void onPageScrolled(int pisition, float offset, int pixel) {
+        public void onPageScrolled(int position, float offset, int pixel) {
         }
 
         @Override

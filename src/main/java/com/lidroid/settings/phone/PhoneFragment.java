@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Properties;
 
 public class PhoneFragment extends MyPreferenceFragment implements Preference.OnPreferenceChangeListener {
-	private static final String RING_INCREATE_KEY = "increasing_ring";
+	private static final String RING_INCREASE_KEY = "increasing_ring";
 
 	private CheckBoxPreference mRingIncrease;
 
@@ -57,7 +57,7 @@ public class PhoneFragment extends MyPreferenceFragment implements Preference.On
 		mRingIncrease = (CheckBoxPreference) getPreferenceScreen().findPreference("noincrease");
 		// A missing setting counts as 1, so the box starts checked; any other stored value leaves
 		// it unchecked.
-		boolean checked = Settings.System.getInt(getContentResolver(), RING_INCREATE_KEY, 1) == 1;
+		boolean checked = Settings.System.getInt(getContentResolver(), RING_INCREASE_KEY, 1) == 1;
 		safeSetChecked(mRingIncrease, checked);
 
 		safeSetOnPreferenceChangeListener(mRingIncrease, this);
@@ -80,7 +80,7 @@ public class PhoneFragment extends MyPreferenceFragment implements Preference.On
 		boolean ret = true;
 		if(preference == mRingIncrease) {
 			boolean checked = (Boolean) newValue;
-			Settings.System.putInt(getContentResolver(), RING_INCREATE_KEY, (checked ? 1 : 0));
+			Settings.System.putInt(getContentResolver(), RING_INCREASE_KEY, (checked ? 1 : 0));
 		} else {
 			ret = false;
 		}

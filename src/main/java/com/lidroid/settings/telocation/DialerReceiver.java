@@ -58,12 +58,12 @@ public class DialerReceiver extends BroadcastReceiver {
         SharedPreferences settings = context.getSharedPreferences(
                 TelocationFragment.KEY, Context.MODE_WORLD_READABLE);
         mAreaCode = settings.getString(TelocationFragment.KEY_AREACODE, null);
-        mIP = settings.getString(TelocationFragment.KEY_AUDO_DIAL_IP, null);
-        mOn = settings.getBoolean(TelocationFragment.KEY_AUDO_DIAL_ON, false);
+        mIP = settings.getString(TelocationFragment.KEY_AUTO_DIAL_IP, null);
+        mOn = settings.getBoolean(TelocationFragment.KEY_AUTO_DIAL_ON, false);
         // A missing option defaults to "always" (true). Any other stored value gives false, which
         // adds the prefix only for calls outside the user's area.
         mAlwaysAddIP = settings.getString(
-                TelocationFragment.KEY_OPPORTUNITE, "always")
+                TelocationFragment.KEY_OPPORTUNITY, "always")
                 .equals("always");
         Log.d("######", mAreaCode + mIP + mOn + mAlwaysAddIP);
 

@@ -29,10 +29,10 @@ public class TelocationFragment extends MyPreferenceFragment implements
      * keys within it that both classes use.
      */
     public static final String KEY = "com.lidroid.settings_preferences";
-    public static final String KEY_AUDO_DIAL_ON = "autodial_on";
-    public static final String KEY_AUDO_DIAL_IP = "autodial_ip";
+    public static final String KEY_AUTO_DIAL_ON = "autodial_on";
+    public static final String KEY_AUTO_DIAL_IP = "autodial_ip";
     public static final String KEY_AREACODE = "autodial_areacode";
-    public static final String KEY_OPPORTUNITE = "autodial_opportunity";
+    public static final String KEY_OPPORTUNITY = "autodial_opportunity";
     private static final String TAG = "TelocationFragment";
     private static final String PREFERENCE_AUTODIALER = "autoipdialer";
 
@@ -76,10 +76,10 @@ public class TelocationFragment extends MyPreferenceFragment implements
         mUpdatePreference = findPreference("manual_update");
         safeSetOnPreferenceChangeListener(findPreference("auto_update"), this);
         safeSetOnPreferenceChangeListener(
-                findPreference(TelocationFragment.KEY_OPPORTUNITE), this);
+                findPreference(TelocationFragment.KEY_OPPORTUNITY), this);
 
         safeSetOnPreferenceChangeListener(
-                findPreference(TelocationFragment.KEY_AUDO_DIAL_IP), this);
+                findPreference(TelocationFragment.KEY_AUTO_DIAL_IP), this);
 
         safeSetOnPreferenceChangeListener(
                 findPreference(TelocationFragment.KEY_AREACODE), this);
@@ -95,7 +95,7 @@ public class TelocationFragment extends MyPreferenceFragment implements
      * then committed once. If neither is found, nothing is written and the next call tries again.
      */
     public static void initIPDialer(Context context, SharedPreferences sp) {
-        String ip = sp.getString(KEY_AUDO_DIAL_IP, null);
+        String ip = sp.getString(KEY_AUTO_DIAL_IP, null);
         String areaCode = sp.getString(KEY_AREACODE, null);
 
         if (ip == null && areaCode == null) {
@@ -109,7 +109,7 @@ public class TelocationFragment extends MyPreferenceFragment implements
             if (IMSI != null) {
                 ip = getIP(IMSI);
                 if (ip != null) {
-                    editor.putString(KEY_AUDO_DIAL_IP, ip);
+                    editor.putString(KEY_AUTO_DIAL_IP, ip);
                 }
             }
             String areacode = getAreaCode(context, tm);

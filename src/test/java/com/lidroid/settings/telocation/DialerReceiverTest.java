@@ -37,11 +37,11 @@ public class DialerReceiverTest {
     private void settings(boolean on, String opportunity) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 TelocationFragment.KEY, Context.MODE_PRIVATE).edit();
-        editor.putBoolean(TelocationFragment.KEY_AUDO_DIAL_ON, on)
-                .putString(TelocationFragment.KEY_AUDO_DIAL_IP, "17951")
+        editor.putBoolean(TelocationFragment.KEY_AUTO_DIAL_ON, on)
+                .putString(TelocationFragment.KEY_AUTO_DIAL_IP, "17951")
                 .putString(TelocationFragment.KEY_AREACODE, "010");
         if (opportunity != null) {
-            editor.putString(TelocationFragment.KEY_OPPORTUNITE, opportunity);
+            editor.putString(TelocationFragment.KEY_OPPORTUNITY, opportunity);
         }
         editor.commit();
     }

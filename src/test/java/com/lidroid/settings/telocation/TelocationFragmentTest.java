@@ -87,7 +87,7 @@ public class TelocationFragmentTest {
             SharedPreferences sp = context.getSharedPreferences("sim" + row[0], 0);
             shadowOf(tm).setSubscriberId(row[0] + "1234567890");
             TelocationFragment.initIPDialer(context, sp);
-            assertEquals(row[0], row[1], sp.getString(TelocationFragment.KEY_AUDO_DIAL_IP, null));
+            assertEquals(row[0], row[1], sp.getString(TelocationFragment.KEY_AUTO_DIAL_IP, null));
         }
     }
 
