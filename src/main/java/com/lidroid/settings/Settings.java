@@ -49,7 +49,6 @@ public class Settings extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        getIntent();
 		setContentView(R.layout.settings_activity);
 		mViewPager = (ViewPager) findViewById(R.id.pager);
         mViewPager.setAdapter(new ViewPagerAdapter(getFragmentManager()));
@@ -219,13 +218,13 @@ public class Settings extends Activity {
         }
         
         if (fragment instanceof StatusBarFragment) {
-            mStatusBarFragment = (StatusBarFragment) fragment;
+            mStatusBarFragment = fragment;
         } else if (fragment instanceof TelocationFragment) {
-            mTelocationFragment = (Fragment) fragment;
+            mTelocationFragment = fragment;
         } else if (fragment instanceof PhoneFragment) {
-            mPhoneFragment = (Fragment) fragment;
+            mPhoneFragment = fragment;
         } else if (fragment instanceof OtherFragment) {
-            mOtherFragment = (Fragment) fragment;
+            mOtherFragment = fragment;
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class ColorPickerFragment extends Fragment implements ColorPicke
             colorPicker.setColor(color);
         }
 
-        Activity act = (Activity) getActivity();
+        Activity act = getActivity();
         act.getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 

@@ -27,7 +27,7 @@ public class NavigationColorPickerFragment extends ColorPickerFragment {
     @Override
     public void onActivityCreated(Bundle savedInstance) {
         super.onActivityCreated(savedInstance);
-        Activity act = (Activity) getActivity();
+        Activity act = getActivity();
         if (act != null) {
             act.getActionBar().setTitle(R.string.nav_bar_color);
         }

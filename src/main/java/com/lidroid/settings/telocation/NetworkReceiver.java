@@ -93,7 +93,6 @@ public class NetworkReceiver extends BroadcastReceiver {
                 // Auto-cancel removes the notification when tapped, and the default sound plays.
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 notification.defaults |= Notification.DEFAULT_SOUND;
-                mContext.getApplicationContext();
                 // A tap opens SettingsActivity, with extras naming the telocation fragment and its
                 // title.
                 Intent intent = new Intent(mContext, SettingsActivity.class);
