@@ -16,8 +16,7 @@ public class InversableCheckBoxPreference extends CheckBoxPreference {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.InversableCheckBoxPreference);
-        // Index 0 is the first entry of the InversableCheckBoxPreference styleable array.
-        inverse = a.getBoolean(0, false);
+        inverse = a.getBoolean(R.styleable.InversableCheckBoxPreference_inverse, false);
         a.recycle();
     }
 

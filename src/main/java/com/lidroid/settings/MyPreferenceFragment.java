@@ -40,8 +40,8 @@ public class MyPreferenceFragment extends PreferenceFragment {
         final String fragment = preference.getFragment();
         if (fragment != null) {
             final Intent intent = new Intent(getActivity(), SettingsActivity.class);
-            intent.putExtra("extra_title", preference.getTitle());
-            intent.putExtra("extra_fragment", fragment);
+            intent.putExtra(SettingsActivity.EXTRA_TITLE, preference.getTitle());
+            intent.putExtra(SettingsActivity.EXTRA_FRAGMENT, fragment);
             getActivity().startActivity(intent);
             return true;
         }

@@ -70,17 +70,17 @@ public class Settings extends Activity {
      */
     private void setupTabs() {
         Features features = Features.getInstance(this);
-        if (features.has("tab_status_bar")) {
+        if (features.has(Features.TAB_STATUS_BAR)) {
             setupStatusBar();
             mTabs[mTabCount++] = "tab_status_bar";
         }
 
-        if (features.has("tab_telocation")) {
+        if (features.has(Features.TAB_TELOCATION)) {
             setupTelocation();
             mTabs[mTabCount++] = "tab_telocation";
         }
         
-        if (features.has("tab_phone")) {
+        if (features.has(Features.TAB_PHONE)) {
             setupPhone();
             mTabs[mTabCount++] = "tab_phone";
         }

@@ -47,7 +47,7 @@ public class OtherFragment extends MyPreferenceFragment implements Preference.On
 			String pn = getActivity().getPackageName();
 			// The version summary comes from this package's own PackageInfo; any failure in that
 			// lookup shows "Unknown" instead.
-			safeSetSummary(version, pm.getPackageInfo(pn, 1).versionName);
+			safeSetSummary(version, pm.getPackageInfo(pn, PackageManager.GET_ACTIVITIES).versionName);
 		} catch (Exception e) {
 			safeSetSummary(version, "Unknown");
 		}

@@ -96,9 +96,9 @@ public class NetworkReceiver extends BroadcastReceiver {
                 // A tap opens SettingsActivity, with extras naming the telocation fragment and its
                 // title.
                 Intent intent = new Intent(mContext, SettingsActivity.class);
-                intent.putExtra("extra_title",
+                intent.putExtra(SettingsActivity.EXTRA_TITLE,
                         mContext.getString(R.string.tab_telocation));
-                intent.putExtra("extra_fragment",
+                intent.putExtra(SettingsActivity.EXTRA_FRAGMENT,
                         TelocationFragment.class.getName());
 
                 PendingIntent contentIntent = PendingIntent.getActivity(

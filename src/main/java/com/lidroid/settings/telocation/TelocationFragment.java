@@ -204,13 +204,13 @@ public class TelocationFragment extends MyPreferenceFragment implements
                 msgString = mContext
                         .getString(R.string.update_dialog_title_failed);
 
-                if (result == -3) {
+                if (result == UpdateUtils.CONNECT_LIDROID_FAILED) {
                     detailString = mContext.getString(R.string.connect_lidroid_failed);
-                } else if (result == -2) {
+                } else if (result == UpdateUtils.INVALID_TELOCATION_DATA) {
                     detailString = mContext.getString(R.string.invalid_telocation_data);
-                } else if (result == -1) {
+                } else if (result == UpdateUtils.OPEN_WRITABLE_DATABASE_ERROR) {
                     detailString = mContext.getString(R.string.open_database_error);
-                } else if (result == 0) {
+                } else if (result == UpdateUtils.NO_UPDATE) {
                     detailString = mContext.getString(R.string.no_update);
                 } else {
                     detailString = mContext.getString(R.string.unknown_error);
